@@ -1,0 +1,8 @@
+/* Channel SDK stand-in. */
+package com.game.sdk;
+
+public interface OnSDKInitListener {
+	void initSuccess();
+
+	void initFailure();
+}

@@ -1,0 +1,6 @@
+/* Channel SDK stand-in. */
+package com.game.sdk.domain;
+
+public class GoagalInfo {
+	public static Object inItInfo;
+}

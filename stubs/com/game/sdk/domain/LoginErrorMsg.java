@@ -1,0 +1,5 @@
+/* Channel SDK stand-in. */
+package com.game.sdk.domain;
+
+public class LoginErrorMsg {
+}

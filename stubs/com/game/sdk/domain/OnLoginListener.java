@@ -1,0 +1,8 @@
+/* Channel SDK stand-in. */
+package com.game.sdk.domain;
+
+public interface OnLoginListener {
+	void loginSuccess(LogincallBack callback);
+
+	void loginError(LoginErrorMsg error);
+}

@@ -1,0 +1,8 @@
+/* Channel SDK stand-in. */
+package com.game.sdk.domain;
+
+public interface OnPaymentListener {
+	void paymentSuccess(PaymentCallbackInfo info);
+
+	void paymentError(PaymentErrorMsg error);
+}
