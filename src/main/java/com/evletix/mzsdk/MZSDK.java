@@ -10,6 +10,7 @@ public class MZSDK {
 		void onInitSuccess(InitResult result);
 		void onInitFail(int code, String msg);
 		void onLoginSuccess(String token);
+		void onLoginFail(int code, String msg);
 		void onSwitchAccount();
 		void onPaySuccess(PayResult result);
 		void onPayFail(int code, String msg);
@@ -78,6 +79,10 @@ public class MZSDK {
 
 	public void onLoginSuccess(String token) {
 		listener.onLoginSuccess(token);
+	}
+
+	public void onLoginFail(int code, String msg) {
+		listener.onLoginFail(code, msg);
 	}
 
 	public void onSwitchAccount() {

@@ -1,6 +1,5 @@
 package com.evletix.mzsdk;
 
-/** Base of a channel's user adapter. */
 public abstract class MZUserAdapter {
 	public abstract boolean isSupportMethod(String methodName);
 

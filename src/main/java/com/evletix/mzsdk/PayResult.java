@@ -1,6 +1,5 @@
 package com.evletix.mzsdk;
 
-/** A successful payment, as the game receives it. */
 public class PayResult {
 	public String productID;
 	public String productName;

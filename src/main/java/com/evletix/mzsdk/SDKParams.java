@@ -2,7 +2,6 @@ package com.evletix.mzsdk;
 
 import java.util.Map;
 
-/** The game's config for MZSDK, key to value. */
 public class SDKParams {
 	private final Map<String, String> configs;
 

@@ -12,7 +12,6 @@ public class PhoneUtils {
 		this.context = context;
 	}
 
-	/** The id of this install, kept in the app's preferences. */
 	public String makeZmUid() {
 		SharedPreferences prefs = context.getSharedPreferences("mzsdk", Context.MODE_PRIVATE);
 		if (!prefs.contains("zmuid")) {

@@ -126,7 +126,7 @@ public class YCSDK {
 	
 	/**
 	 * Either replays user info captured during an account switch without a dialog, or opens the
-	 * SDK login. Login errors are only logged.
+	 * SDK login. Login errors go to MZSDK.
 	 */
 	public void login() {
 		Log.d(TAG, "start login");
@@ -172,6 +172,7 @@ public class YCSDK {
 				@Override
 				public void loginError(LoginErrorMsg loginerrormsg) {
 					Log.d(TAG, "登陆失败");
+					MZSDK.getInstance().onLoginFail(5, "登陆失败");
 				}
 			});
 			

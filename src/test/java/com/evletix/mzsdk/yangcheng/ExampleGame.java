@@ -66,6 +66,10 @@ public class ExampleGame {
 			log("login " + token);
 		}
 
+		public void onLoginFail(int code, String msg) {
+			log("loginFail " + code + " " + msg);
+		}
+
 		public void onSwitchAccount() {
 			log("switchAccount");
 		}

@@ -68,14 +68,14 @@ public class YCUserTest {
 	@Test
 	public void loginGivesTheTokenAndShowsTheFloatButton() {
 		typeAccount("");
-		assertEquals(1, results.size());
+		assertEquals("loginFail 5 登陆失败", results.get(1));
 		assertFalse(floatButtonShows());
 
 		game.user.login();
 		typeAccount("alice");
 		assertTrue(floatButtonShows());
 		String zmuid = MZSDK.getInstance().getPhoneUtils().makeZmUid();
-		assertTrue(token(1).matches("\\{\"app\":\\{\"appid\":101,\"appkey\":\"key101\",\"sdkid\":7,\"zmuid\":\"" + zmuid
+		assertTrue(token(2).matches("\\{\"app\":\\{\"appid\":101,\"appkey\":\"key101\",\"sdkid\":7,\"zmuid\":\"" + zmuid
 				+ "\"},\"sdk\":\\{\"channlesdkver\":3,\"userId\":.+,\"userName\":\"alice\"}}"));
 	}
 
