@@ -78,7 +78,8 @@ public class FYGameSDK {
 			floatButton.setId(android.R.id.toggle);
 			floatButton.setText("切换账号");
 			floatButton.setOnClickListener(v -> switchAccount.run());
-			activity.addContentView(floatButton, new ViewGroup.LayoutParams(-2, -2));
+			activity.addContentView(floatButton,
+					new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		}
 	}
 

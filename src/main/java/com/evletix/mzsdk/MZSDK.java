@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.evletix.mzsdk.utils.PhoneUtils;
 
-/** Hands each result of the channel adapter on to the game's listener. */
 public class MZSDK {
 	public interface Listener {
 		void onInitSuccess(InitResult result);
