@@ -32,7 +32,7 @@ public class YCSDK {
 	 * Single shared instance. YCUser and every other caller reach the same login, switch and pay
 	 * state through getInstance().
 	 */
-	private static YCSDK instans = null;
+	private static YCSDK instance = null;
 
 	private static final String TAG = YCSDK.class.getSimpleName();
 	private Activity context;
@@ -42,7 +42,7 @@ public class YCSDK {
 	private String logintime;
 	private String sign;
 	private String userName;
-	private FYGameSDK fyGmaeSDk;
+	private FYGameSDK fyGameSDK;
 
 	/**
 	 * Moves Default to Initing to Inited on init success, to Login when the float button starts a
@@ -56,20 +56,20 @@ public class YCSDK {
 	 * @return the instance of YCSDK
 	 */
 	public static YCSDK getInstance() {
-		if (instans == null) {
-			instans = new YCSDK();
+		if (instance == null) {
+			instance = new YCSDK();
 		}
-		return instans;
+		return instance;
 	}
 
 	public void initSDK(final Activity context, SDKParams data) {
 		this.context = context;
 		state = SDKState.StateIniting;
 		Log.d(TAG, "initSDK start");
-		fyGmaeSDk = FYGameSDK.defaultSDK();	
+		fyGameSDK = FYGameSDK.defaultSDK();	
 		// Second callback: float button pressed (switch account step 1). Third callback: exit
 		// requested, which finishes the activity and ends the process.
-		fyGmaeSDk.initSDK(context, new OnSDKInitListener() {
+		fyGameSDK.initSDK(context, new OnSDKInitListener() {
 
 			@Override
 			public void initSuccess() {
@@ -108,14 +108,14 @@ public class YCSDK {
 			@Override
 			public void onPause() {
 				Log.d(TAG, "onPause...");
-				fyGmaeSDk.removeFloatButton();
+				fyGameSDK.removeFloatButton();
 				super.onPause();
 			}
 			
 			@Override
 			public void onResume() {
 				Log.d(TAG, "onResume...");
-			    fyGmaeSDk.createFloatButton();
+			    fyGameSDK.createFloatButton();
 				super.onResume();
 			}
 		});
@@ -139,7 +139,7 @@ public class YCSDK {
 			// again.
 			hasGotNewUserInfo = false;
 		} else {
-			fyGmaeSDk.login(context, false,new OnLoginListener() {
+			fyGameSDK.login(context, false,new OnLoginListener() {
 
 				@Override
 				public void loginSuccess(LogincallBack logincallback) {
@@ -147,7 +147,7 @@ public class YCSDK {
 					/**
 					 * 显示悬浮球
 					 */
-					fyGmaeSDk.createFloatButton();
+					fyGameSDK.createFloatButton();
 					
 					
 					userId = logincallback.userId;
@@ -182,7 +182,7 @@ public class YCSDK {
 
 	public void logout() {
 		Log.d(TAG, "start logout");
-		fyGmaeSDk.openLogout();
+		fyGameSDK.openLogout();
 		
 	}
 
@@ -209,7 +209,7 @@ public class YCSDK {
 			String productdesc = data.getProductDesc();
 			String attach = data.getOrderID();
 			
-			fyGmaeSDk.pay(context,roleid,money, serverid, productname, productdesc, attach,new OnPaymentListener() {
+			fyGameSDK.pay(context,roleid,money, serverid, productname, productdesc, attach,new OnPaymentListener() {
 				
 				@Override
 				public void paymentSuccess(PaymentCallbackInfo callbackInfo) {
@@ -235,7 +235,7 @@ public class YCSDK {
 
 	public void exit() {
 		Log.d(TAG, "exit...");
-		fyGmaeSDk.exitSDK();
+		fyGameSDK.exitSDK();
 	}
 
 	/**

@@ -33,7 +33,7 @@ public class YCUserTest {
 
 	@Before
 	public void setUp() throws Exception {
-		setShared(YCSDK.class, "instans", null);
+		setShared(YCSDK.class, "instance", null);
 		setShared(FYGameSDK.class, "sdk", new FYGameSDK());
 		game = Robolectric.buildActivity(GameActivity.class).create().get();
 		results = game.results;
